@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class main_matn extends Activity {
 
 	/** The colour modes in the order of setting's switch, and the text colour of each. */
-	private static final String[] MODES = { "day", "bluew", "redw", "arghw", "greenw", "night",
+	static final String[] MODES = { "day", "bluew", "redw", "arghw", "greenw", "night",
 			"blueb", "arghb", "greenb", "yellowb" };
 	private static final int[] COLORS = { Color.BLACK, Color.BLUE, Color.RED, 0xFFCC00FF,
 			0xFF009900, Color.WHITE, 0xFF3399FF, 0xFFCC00FF, Color.GREEN, 0xFFFFFF00 };

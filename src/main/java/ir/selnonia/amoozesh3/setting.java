@@ -19,6 +19,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 /**
  * Settings screen. It loads font, text size, line spacing and colour mode, previews them on the
  * test text, and writes them to the "setting" preferences on save.
@@ -59,6 +61,8 @@ public class setting extends Activity
 		sp = this.getSharedPreferences("setting", 0);
 		
 		spinner2.setOnItemSelectedListener(new cOnItemSelectedListener1());
+		// The stored colour mode is shown too, so that a later save keeps it.
+		spinner2.setSelection(Arrays.asList(main_matn.MODES).indexOf(sp.getString("mode", "day")));
 		
 		// The font name is also the asset file name under font/, with "Byekan" as the default.
 		sfont = sp.getString("font", "Byekan");
