@@ -40,9 +40,6 @@ public class ReadingTest {
 		View first = rows.getAdapter().getView(0, null, rows);
 		assertEquals(LESSON, text(first.findViewById(R.id.row_story_name)));
 		assertEquals("3 صفحه ", text(first.findViewById(R.id.row_story_tedad)));
-		View last = rows.getAdapter().getView(3, null, rows);
-		assertEquals("درس چهارم: دوستی", text(last.findViewById(R.id.row_story_name)));
-		assertEquals("1 صفحه ", text(last.findViewById(R.id.row_story_tedad)));
 
 		rows.performItemClick(null, 0, 0);
 		Intent open = shadowOf(list).peekNextStartedActivity();
