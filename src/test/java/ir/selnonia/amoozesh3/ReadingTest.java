@@ -30,6 +30,13 @@ public class ReadingTest {
 		return view.getText().toString();
 	}
 
+	/** The reader on page 2 of LESSON, opened as the list and search open it. */
+	private static ActivityController<main_matn> reader() {
+		Intent open = new Intent(Screens.start(), main_matn.class).putExtra("name", LESSON)
+				.putExtra("sea", SEASON).putExtra("page", "2");
+		return Robolectric.buildActivity(main_matn.class, open).setup();
+	}
+
 	@Test
 	public void listShowsEachLessonOnceWithItsPageCountAndOpensIt() {
 		Main main = Screens.start();
@@ -51,10 +58,7 @@ public class ReadingTest {
 
 	@Test
 	public void readerMovesWithinTheLessonAndContinueReturnsToIt() {
-		Main main = Screens.start();
-		Intent open = new Intent(main, main_matn.class).putExtra("name", LESSON)
-				.putExtra("sea", SEASON).putExtra("page", "2");
-		ActivityController<main_matn> reader = Robolectric.buildActivity(main_matn.class, open).setup();
+		ActivityController<main_matn> reader = reader();
 		TextView matn = reader.get().findViewById(R.id.matn);
 		assertEquals(PAGE_2, text(matn));
 		assertEquals(Color.BLACK, matn.getCurrentTextColor());
@@ -68,7 +72,7 @@ public class ReadingTest {
 		assertEquals("خواندن پنجره‌ای رو به جهان است. هر روز چند صفحه بخوانید تا خواندن برایتان آسان شود.", text(matn));
 		reader.pause().stop().destroy();
 
-		main = Screens.start();
+		Main main = Screens.start();
 		main.findViewById(R.id.main_image_cont).performClick();
 		Intent again = shadowOf(main).getNextStartedActivity();
 		assertEquals(main_matn.class.getName(), again.getComponent().getClassName());
@@ -79,10 +83,7 @@ public class ReadingTest {
 
 	@Test
 	public void editSavesThePageAndTheReaderShowsIt() {
-		Main main = Screens.start();
-		Intent open = new Intent(main, main_matn.class).putExtra("name", LESSON)
-				.putExtra("sea", SEASON).putExtra("page", "2");
-		ActivityController<main_matn> reader = Robolectric.buildActivity(main_matn.class, open).setup();
+		ActivityController<main_matn> reader = reader();
 		reader.get().findViewById(R.id.matn_edit).performClick();
 		update edit = Screens.follow(reader.get(), update.class);
 		assertEquals(LESSON, text(edit.findViewById(R.id.titlee)));
