@@ -61,7 +61,6 @@ public class main_matn extends Activity {
 		count = db.Story_page_count("content", sea, name);
 		matn.setText(db.page_text(sea, name, page));
 		db.close();
-		setTitle(name + " - " + page);
 	}
 
 	public void onNext(View v) {
