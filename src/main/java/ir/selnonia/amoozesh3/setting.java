@@ -79,13 +79,13 @@ public class setting extends Activity
 			sp_font.setSelection(2);
 		else if (font_name.equals("koodak"))
 			sp_font.setSelection(3);
-		// The default size is 21. It is used both as the preview text size and as the seek bar
+		// The default size is 22, as in Main. It is used both as the preview text size and as the seek bar
 		// position, so the bar's range limits what can be chosen.
-		int size = sp.getInt("size", 21);
+		int size = sp.getInt("size", 22);
 		test.setTextSize(size);
 		sbsize.setProgress(size);
 		
-		int space = sp.getInt("space", 2);
+		int space = sp.getInt("space", 6);
 		// The value is extra spacing added to each line, with a multiplier of 1. For example,
 		// space 2 adds 2 pixels between lines.
 		test.setLineSpacing(space, 1);

@@ -40,7 +40,9 @@ public class update extends Activity {
 				String cop_txt = etContent.getText().toString();
 				int startmsg = etContent.getSelectionStart();
 				int endmsg = etContent.getSelectionEnd();
-				cop_txt.substring(startmsg, endmsg);
+				// With nothing selected the whole text is copied.
+				if (startmsg != endmsg)
+					cop_txt = cop_txt.substring(Math.min(startmsg, endmsg), Math.max(startmsg, endmsg));
 
 				ClipboardManager clipb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				clipb.setText(cop_txt);
@@ -74,6 +76,13 @@ public class update extends Activity {
 			tts.stop();
 		}
 		super.onPause();
+	}
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
 	}
 	/**
 	 * The title comes from a TextView, so only the content is edited. Empty title or content is

@@ -93,6 +93,9 @@ public class ReadingTest {
 		edit.findViewById(R.id.copy).performClick();
 		ClipboardManager clipboard = (ClipboardManager) edit.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(text(content), clipboard.getText().toString());
+		content.setSelection(0, 5);
+		edit.findViewById(R.id.copy).performClick();
+		assertEquals(PAGE_2.substring(0, 5), clipboard.getText().toString());
 
 		content.setText("");
 		edit.findViewById(R.id.update_save).performClick();
