@@ -34,9 +34,9 @@ public class update extends Activity {
 		copy.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Co1pyrith();
+				copyText();
 			}@SuppressLint("NewApi")
-			public void Co1pyrith() {
+			public void copyText() {
 				String cop_txt = etContent.getText().toString();
 				int startmsg = etContent.getSelectionStart();
 				int endmsg = etContent.getSelectionEnd();
