@@ -61,13 +61,13 @@ public class list_all_story extends ListActivity {
 			Tedad[j] = db.Story_page_count("content", Sea[j], Name[j]) + "";
 
 		}
-		setListAdapter(new AA());
+		setListAdapter(new StoryAdapter());
 		db.close();
 
 	}
 
-	class AA extends ArrayAdapter<String> {
-		public AA() {
+	class StoryAdapter extends ArrayAdapter<String> {
+		public StoryAdapter() {
 			// The adapter is backed by Name, but getView also reads Tedad at the same index, so
 			// both arrays must keep the same length.
 			super(list_all_story.this, R.layout.row_story, Name);
