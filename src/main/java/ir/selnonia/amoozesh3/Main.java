@@ -31,7 +31,7 @@ import ir.adad.client.Adad;
  */
 public class Main extends Activity {
 
-	private ImageView cont, season, story,toz, jost;
+	private ImageView cont, season, settings,toz, jost;
 
 	Animation animZoomIn;
 	private database db;
@@ -74,7 +74,7 @@ public class Main extends Activity {
 
 		cont = (ImageView) findViewById(R.id.main_image_cont);
 		season = (ImageView) findViewById(R.id.main_image_stroy);
-		story = (ImageView) findViewById(R.id.tansim);
+		settings = (ImageView) findViewById(R.id.tansim);
 		toz=(ImageView)findViewById(R.id.toz);
 		jost=(ImageView) findViewById(R.id.jost);
 
@@ -128,7 +128,7 @@ public class Main extends Activity {
 			}
 		});
 
-		story.setOnClickListener(new OnClickListener() {
+		settings.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -175,12 +175,12 @@ public class Main extends Activity {
 		// 1080x1920 gives 864x274. All five tiles share one LayoutParams object.
 		h = h / 7;
 		w = w - ((w * 20) / 100);
-		LinearLayout.LayoutParams PP = new LinearLayout.LayoutParams(w, h);
-		cont.setLayoutParams(PP);
-		season.setLayoutParams(PP);
-		story.setLayoutParams(PP);
-		toz.setLayoutParams(PP);
-		jost.setLayoutParams(PP);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
+		cont.setLayoutParams(params);
+		season.setLayoutParams(params);
+		settings.setLayoutParams(params);
+		toz.setLayoutParams(params);
+		jost.setLayoutParams(params);
 	}
 
 	private void anim() {
@@ -195,7 +195,7 @@ public class Main extends Activity {
 		// order.
 		cont.startAnimation(A1);
 		season.startAnimation(A2);
-		story.startAnimation(A3);
+		settings.startAnimation(A3);
 		jost.startAnimation(A4);
 		toz.startAnimation(A5);
 	}
@@ -203,10 +203,10 @@ public class Main extends Activity {
 	private void load() {
 		sp = getApplicationContext().getSharedPreferences("setting",
 				MODE_PRIVATE);
-		String h = sp.getString("font", "Byekan");
 		// The font name is stored without its extension, and the file must exist at
 		// assets/font/<name>.ttf. The defaults apply until settings are saved.
-		font = Typeface.createFromAsset(getAssets(), "font/" + h + ".ttf");
+		font = Typeface.createFromAsset(getAssets(),
+				"font/" + sp.getString("font", "Byekan") + ".ttf");
 		size = sp.getInt("size", 22);
 		space = sp.getInt("space", 6);
 		mode = sp.getString("mode", "day");
