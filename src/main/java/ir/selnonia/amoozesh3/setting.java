@@ -3,10 +3,8 @@ package ir.selnonia.amoozesh3;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +28,7 @@ public class setting extends Activity
 	Toast toast;
 	TextView text;
 	private View layout;
-	private Spinner spinner2;
+	private Spinner sp_mode;
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -43,7 +41,7 @@ public class setting extends Activity
 		s3 = (TextView) findViewById(R.id.setting3);
 		s4 = (TextView) findViewById(R.id.setting4);
 		Spinner sp_font = (Spinner) findViewById(R.id.sett_font);
-		spinner2 = (Spinner) findViewById(R.id.spinner2);
+		sp_mode = (Spinner) findViewById(R.id.spinner2);
 		
 		LayoutInflater inflater = getLayoutInflater();
 		// The custom toast view is inflated once here. Its text is filled in only when saving.
@@ -57,27 +55,26 @@ public class setting extends Activity
 		cancel = (ImageView) findViewById(R.id.setting_cancel);
 		
 		
-		sp_font.setOnItemSelectedListener(new cOnItemSelectedListener());
-		sp = this.getSharedPreferences("setting", 0);
+		sp_font.setOnItemSelectedListener(new FontSelectedListener());
+		sp = this.getSharedPreferences("setting", MODE_PRIVATE);
 		
-		spinner2.setOnItemSelectedListener(new cOnItemSelectedListener1());
+		sp_mode.setOnItemSelectedListener(new ModeSelectedListener());
 		// The stored colour mode is shown too, so that a later save keeps it.
-		spinner2.setSelection(Arrays.asList(main_matn.MODES).indexOf(sp.getString("mode", "day")));
+		sp_mode.setSelection(Arrays.asList(main_matn.MODES).indexOf(sp.getString("mode", "day")));
 		
 		// The font name is also the asset file name under font/, with "Byekan" as the default.
 		sfont = sp.getString("font", "Byekan");
-		String font_name = sp.getString("font", "Byekan");
 
 		font = Typeface.createFromAsset(this.getAssets(), "font/" + sfont + ".ttf");
 		// The spinner index for each font name must match the spinner's item order. A stored name
 		// not listed here leaves the spinner at its first item.
-		if (font_name.equals("Byekan"))
+		if (sfont.equals("Byekan"))
 			sp_font.setSelection(0);
-		else if (font_name.equals("yas"))
+		else if (sfont.equals("yas"))
 			sp_font.setSelection(1);
-		else if (font_name.equals("nazanin"))
+		else if (sfont.equals("nazanin"))
 			sp_font.setSelection(2);
-		else if (font_name.equals("koodak"))
+		else if (sfont.equals("koodak"))
 			sp_font.setSelection(3);
 		// The default size is 22, as in Main. It is used both as the preview text size and as the seek bar
 		// position, so the bar's range limits what can be chosen.
@@ -144,7 +141,7 @@ public class setting extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				sp = setting.this.getSharedPreferences("setting", 0);
+				sp = setting.this.getSharedPreferences("setting", MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				
 				// The prefs and Main's static fields are written together, so Main sees the new
@@ -196,82 +193,60 @@ public class setting extends Activity
   * Positions 0–4 use the light background and 5–9 the dark one. Each position sets the mode string
   * saved on save. Any other position leaves the mode unchanged.
   */
- public class cOnItemSelectedListener1 implements AdapterView.OnItemSelectedListener {
+ public class ModeSelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-			spinner2.setOnItemSelectedListener(new cOnItemSelectedListener1());
+			sp_mode.setOnItemSelectedListener(new ModeSelectedListener());
 				
-				Resources res;
-				Drawable bg ;
 				 switch (position) {
 				 case 0:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.bgg);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 					 test.setTextColor(Color.BLACK);
 					 mode="day";
 					 break;
 				 case 1:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.bgg);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 					 test.setTextColor(Color.BLUE);
 					 mode="bluew";
 					 break;
 				 case 2:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.bgg);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 					 test.setTextColor(Color.RED);
 					 mode="redw";
 					 break;
 				 case 3:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.bgg);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 					 test.setTextColor(Color.parseColor("#CC00FF"));
 					 mode="arghw";
 					 break;
 				 case 4:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.bgg);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.bgg));
 					 test.setTextColor(Color.parseColor("#009900"));
 					 mode="greenw";
 					 break;
 				 case 5:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.matn_back_dark);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 					 test.setTextColor(Color.WHITE);
 					 mode="night";
 					 break;
 				 case 6:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.matn_back_dark);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 					 test.setTextColor(Color.parseColor("#3399FF"));
 					 mode="blueb";
 					 break;
 				 case 7:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.matn_back_dark);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 					 test.setTextColor(Color.parseColor("#CC00FF"));
 					 mode="arghb";
 					 break;
 				 case 8:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.matn_back_dark);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 					 test.setTextColor(Color.GREEN);
 					 mode="greenb";
 					 break;	 
 				 case 9:
-					 res = getResources();
-					 bg = res.getDrawable(R.drawable.matn_back_dark);
-					 test.setBackgroundDrawable(bg);
+					 test.setBackgroundDrawable(getResources().getDrawable(R.drawable.matn_back_dark));
 					 test.setTextColor(Color.parseColor("#FFFF00"));
 					 mode="yellowb";
 					 break;					 
@@ -288,7 +263,7 @@ public class setting extends Activity
 	  * The selected item's text is used as the asset file name, so the spinner entries must match
 	  * the files in font/.
 	  */
-	 public class cOnItemSelectedListener implements AdapterView.OnItemSelectedListener
+	 public class FontSelectedListener implements AdapterView.OnItemSelectedListener
 			{
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view,
